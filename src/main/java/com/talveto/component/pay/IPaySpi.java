@@ -1,0 +1,5 @@
+package com.talveto.component.pay;
+
+public interface IPaySpi {
+	public void pay(PayInfo payInfo,IPayCallback callback);
+}
