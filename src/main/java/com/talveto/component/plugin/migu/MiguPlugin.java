@@ -31,7 +31,7 @@ public class MiguPlugin extends DefaultPlugin {
 	@Override
 	public void init() {
 		super.init();
-		Log.d("~~~~~~~~~~~~", "asdfladsfasdfasd");
+		Log.d("MiguPlugin", "init");
 		GameInterface.initializeApp(ComponentManager.getMainActivity());
 	}
 
